@@ -1,0 +1,47 @@
+package com.cynolia.strata;
+
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_2960;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Fabric mod initializer for Strata.
+ *
+ * Rock-burst system: bursts can occur when chunk "stress" exceeds "stability".
+ */
+public class Strata implements ModInitializer {
+
+    public static final String MOD_ID = "strata";
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+
+    /** Converts a short resource path into a full {@link class_2960} for this mod. */
+    public static class_2960 id(String path) {
+        return class_2960.method_60655(MOD_ID, path);
+    }
+
+    @Override
+    public void onInitialize() {
+        LOGGER.info("Strata: Initializing (Fabric 1.21.1)");
+
+        Config.load();
+
+        // World tick → process stress update queue (once per world per tick)
+        ServerTickEvents.END_WORLD_TICK.register(StressUpdateQueue::onWorldTick);
+
+        // Server tick → sync player chunk stress to client
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
+            server.method_3760().method_14571().forEach(ServerStressSyncer::onPlayerTick);
+        });
+
+        // Server stop → clear all sync state
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
+            ServerStressSyncer.clearAll();
+        });
+
+        LOGGER.info("Strata: Initialization complete");
+    }
+}
