@@ -1,22 +1,14 @@
 package com.cynolia.strata;
 
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 
-@EventBusSubscriber(modid = "strata")
 public class ModNetwork {
     public static final String PROTOCOL_VERSION = "1";
 
-    @SubscribeEvent
-    public static void register(RegisterPayloadHandlersEvent event) {
-        PayloadRegistrar registrar = event.registrar(PROTOCOL_VERSION);
-
-        registrar.playToClient(
+    public static void register() {
+        PayloadTypeRegistry.playS2C().register(
                 StressSyncPayload.TYPE,
-                StressSyncPayload.STREAM_CODEC,
-                (payload, context) -> payload.handle(context)
+                StressSyncPayload.STREAM_CODEC
         );
     }
 }

@@ -3,6 +3,8 @@ package com.cynolia.strata;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2960;
 
 import org.slf4j.Logger;
@@ -28,6 +30,7 @@ public class Strata implements ModInitializer {
         LOGGER.info("Strata: Initializing (Fabric 1.21.1)");
 
         Config.load();
+        ModNetwork.register();
 
         // World tick → process stress update queue (once per world per tick)
         ServerTickEvents.END_WORLD_TICK.register(StressUpdateQueue::onWorldTick);
@@ -40,6 +43,16 @@ public class Strata implements ModInitializer {
         // Server stop → clear all sync state
         ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
             ServerStressSyncer.clearAll();
+        });
+
+        // Player leaves → forget their sync state, so they are sent their chunk's stress afresh on return
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
+            ServerStressSyncer.clearPlayerState(handler.field_14140.method_5667());
+        });
+
+        // World unload → drop its queued stress updates
+        ServerWorldEvents.UNLOAD.register((server, world) -> {
+            StressUpdateQueue.clear(world);
         });
 
         LOGGER.info("Strata: Initialization complete");

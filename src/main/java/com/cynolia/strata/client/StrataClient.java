@@ -4,10 +4,14 @@ import com.cynolia.strata.ClientStressCache;
 import com.cynolia.strata.Strata;
 import com.cynolia.strata.StressSyncPayload;
 
+import java.util.List;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientChunkEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_310;
 
 /**
  * Client-side initialization for Strata.
@@ -16,6 +20,8 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
  * <ul>
  *   <li>Receiving stress sync packets from server</li>
  *   <li>Updating the client stress cache</li>
+ *   <li>Dropping the stress of chunks the client unloads</li>
+ *   <li>The stress line of the F3 debug screen</li>
  * </ul>
  */
 @Environment(EnvType.CLIENT)
@@ -39,6 +45,30 @@ public class StrataClient implements ClientModInitializer {
                     });
                 }
         );
+
+        ClientChunkEvents.CHUNK_UNLOAD.register((world, chunk) -> {
+            ClientStressCache.removeStress(chunk.method_12004().field_9181, chunk.method_12004().field_9180);
+        });
+    }
+
+    /**
+     * Adds the stress of the player's chunk to the debug screen's left text.
+     */
+    public static void onDebugText(List<String> left) {
+        class_310 mc = class_310.method_1551();
+        if (mc.field_1724 != null) {
+            int chunkX = mc.field_1724.method_31476().field_9181;
+            int chunkZ = mc.field_1724.method_31476().field_9180;
+
+            float stress = ClientStressCache.getStress(chunkX, chunkZ);
+
+            // A negative value means no stress has been received for this chunk yet
+            if (stress >= 0) {
+                left.add(String.format("[Strata] Chunk Stress: %.1f", stress));
+            } else {
+                left.add("[Strata] Chunk Stress: Waiting for server...");
+            }
+        }
     }
 
     /**
