@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public record class_1887(int maxLevel, List<String> slots) {
+public record class_1887(List<String> slots) {
     public class_1887(JsonObject json) {
-        this(json.get("max_level").getAsInt(), new ArrayList<>());
+        this(new ArrayList<>());
         for (JsonElement slot : json.getAsJsonArray("slots")) slots.add(slot.getAsString());
     }
 

@@ -18,7 +18,7 @@ public final class PayloadTypeRegistry<B extends class_2540> {
     }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
-        if (codecs.putIfAbsent(id, codec) != null) throw new IllegalArgumentException("Payload type " + id.id() + " is already registered");
+        codecs.put(id, codec);
     }
 
     @SuppressWarnings("unchecked")
