@@ -10,16 +10,16 @@ public class class_1923 {
         this.field_9180 = z;
     }
 
+    public class_1923(long packed) {
+        this((int) packed, (int) (packed >>> 32));
+    }
+
     public class_1923(class_2338 pos) {
         this(pos.method_10263() >> 4, pos.method_10260() >> 4);
     }
 
     public long method_8324() {
         return (long) field_9181 & 0xFFFFFFFFL | ((long) field_9180 & 0xFFFFFFFFL) << 32;
-    }
-
-    public class_2338 method_8323() {
-        return new class_2338(field_9181 << 4, 0, field_9180 << 4);
     }
 
     @Override

@@ -51,6 +51,11 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
+    /** Removes the block, leaving air. */
+    public boolean method_8650(class_2338 pos, boolean move) {
+        return method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
+
     /** A chunk is loaded while a player of this world is within the view distance of it. */
     public boolean method_8393(int chunkX, int chunkZ) {
         for (class_1297 entity : entities) {

@@ -1,5 +1,5 @@
 // Stand-in of Minecraft 1.21.1 (intermediary names), written from Strata's callers: ServerWorld, the overworld, with one
-// mineshaft start in chunk [4, 4] (x 64..79, y -50..-30, z 64..79) and its persistent state under the world folder.
+// mineshaft start in chunk [4, 4] (x 64..95, y -50..-30, z 64..79) and its persistent state under the world folder.
 package net.minecraft;
 
 import java.nio.file.Path;
@@ -21,7 +21,7 @@ public class class_3218 extends class_1937 {
         this.server = server;
         this.persistentStates = new class_26(worldDir.resolve("data"), registries);
         structures.starts.add(new class_3449(new class_3195(class_2960.method_60655("minecraft", "mineshaft")),
-                new class_1923(4, 4), new class_2338(64, -50, 64), new class_2338(79, -30, 79)));
+                new class_1923(4, 4), new class_2338(64, -50, 64), new class_2338(95, -30, 79)));
     }
 
     @Override public class_5321<class_1937> method_27983() { return OVERWORLD; }

@@ -13,6 +13,6 @@ public class class_3225 {
     /** The player breaks the block at pos. */
     public boolean method_14266(class_2338 pos) {
         if (field_14007.method_8320(pos).method_26215()) return false;
-        return field_14007.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        return field_14007.method_8650(pos, false);
     }
 }

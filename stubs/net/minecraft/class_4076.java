@@ -5,7 +5,4 @@ public record class_4076(int x, int y, int z) {
     public static class_4076 method_18682(class_2338 pos) {
         return new class_4076(pos.method_10263() >> 4, pos.method_10264() >> 4, pos.method_10260() >> 4);
     }
-
-    public int method_18674() { return x; }
-    public int method_18687() { return z; }
 }

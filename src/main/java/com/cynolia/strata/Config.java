@@ -2,6 +2,7 @@ package com.cynolia.strata;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -31,7 +32,7 @@ public class Config {
                         narrowCollapseProbability = data.narrowCollapseProbability;
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Strata.LOGGER.error("Failed to load Strata config", e);
             }
         }

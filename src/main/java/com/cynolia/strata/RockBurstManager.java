@@ -111,7 +111,7 @@ public class RockBurstManager {
                         // Add base disturbance to the adjacent chunk
                         adjData.addDisturbance(1.0f);
                         // Calculate its stress
-                        class_2338 adjCenter = nextChunk.method_8323();
+                        class_2338 adjCenter = center.method_10069(adj.method_10148() * 16, 0, adj.method_10165() * 16);
                         float adjStress = StressManager.calculate(level, adjChunk, adjCenter, adjData);
                         adjData.setStress(adjStress);
                         // Check if it bursts

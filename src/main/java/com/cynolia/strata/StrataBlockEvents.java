@@ -8,6 +8,7 @@ import java.util.Map;
 import net.minecraft.class_1657;
 import net.minecraft.class_1887;
 import net.minecraft.class_1890;
+import net.minecraft.class_1923;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -36,13 +37,16 @@ public class StrataBlockEvents {
             if (!serverLevel.method_27056().method_38852(pos)) return false;
 
             class_4076 sectionPos = class_4076.method_18682(pos);
-            class_2791 chunk = serverLevel.method_22342(sectionPos.method_18674(), sectionPos.method_18687(), class_2806.field_16423);
             Map<class_3195, LongSet> structures = serverLevel.method_27056().method_41037(pos);
 
             for (Map.Entry<class_3195, LongSet> entry : structures.entrySet()) {
-                class_3449 start = serverLevel.method_27056().method_26975(sectionPos, entry.getKey(), chunk);
-                if (start != null && serverLevel.method_27056().method_41033(pos, start)) {
-                    return true;
+                for (long startChunk : entry.getValue()) {
+                    class_1923 startPos = new class_1923(startChunk);
+                    class_2791 chunk = serverLevel.method_22342(startPos.field_9181, startPos.field_9180, class_2806.field_16423);
+                    class_3449 start = serverLevel.method_27056().method_26975(sectionPos, entry.getKey(), chunk);
+                    if (start != null && serverLevel.method_27056().method_41033(pos, start)) {
+                        return true;
+                    }
                 }
             }
         }

@@ -36,8 +36,9 @@ class BlockEventsTest {
         assertEquals(0f, TestGame.data(game, 1, 0).getDisturbance());
         assertTrue(TestGame.data(game, 1, 0).getPlayerPlacedBlocks().isEmpty());
 
-        TestGame.run(game, "break 70 -40 70");
+        TestGame.run(game, "break 70 -40 70", "break 85 -40 70");
         assertEquals(0f, TestGame.data(game, 4, 4).getDisturbance());
+        assertEquals(0f, TestGame.data(game, 5, 4).getDisturbance()); // the mineshaft starts in chunk [4, 4]
 
         game.player.spectator = true;
         TestGame.run(game, "break 17 -40 17");

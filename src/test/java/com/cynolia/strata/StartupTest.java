@@ -21,7 +21,7 @@ class StartupTest {
     }
 
     @Test
-    void startWritesDefaultsThenSettingsOutsideZeroToOneAreIgnored() throws Exception {
+    void startWritesDefaultsThenSettingsOutsideZeroToOneOrUnreadableAreIgnored() throws Exception {
         Path file = TestGame.dir("startup").resolve("config/strata.json");
         assertTrue(Files.readString(file).contains("\"rockBurstProbability\": 0.45"));
 
@@ -30,6 +30,11 @@ class StartupTest {
         assertEquals(0.45, Config.rockBurstProbability);
         assertEquals(0.1, Config.narrowCollapseProbability);
         assertTrue(Files.readString(file).contains("\"rockBurstProbability\": 0.45"));
+
+        Files.writeString(file, "{\"narrowCollapseProbability\": 0.2,");
+        Config.load();
+        assertEquals(0.1, Config.narrowCollapseProbability);
+        assertTrue(Files.readString(file).contains("\"narrowCollapseProbability\": 0.1"));
     }
 
     @Test

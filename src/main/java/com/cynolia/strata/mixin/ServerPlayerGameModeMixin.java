@@ -24,7 +24,8 @@ public class ServerPlayerGameModeMixin {
     @Shadow protected class_3222 field_14008;
     @Shadow @Final protected class_3218 field_14007;
 
-    @Inject(method = "method_14266", at = @At("HEAD"))
+    @Inject(method = "method_14266", at = @At(value = "INVOKE",
+            target = "Lnet/minecraft/class_3218;method_8650(Lnet/minecraft/class_2338;Z)Z"))
     private void strata$onDestroyBlock(
             class_2338 pos,
             CallbackInfoReturnable<Boolean> cir) {
