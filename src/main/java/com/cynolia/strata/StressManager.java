@@ -35,7 +35,7 @@ public final class StressManager {
     public static float depthFactor(double y) {
         if (y > 0) return 5.0f;
         if (y >= -32) return 30.0f;
-        if (y >= -64) return 60.0f;
+        if (y >= WORLD_BOTTOM_Y) return 60.0f;
         return 60.0f;
     }
 
