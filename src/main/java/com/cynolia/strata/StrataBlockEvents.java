@@ -69,7 +69,7 @@ public class StrataBlockEvents {
     }
 
     public static void onBlockPlace(class_1937 level, class_2338 pos, class_2680 placedState, class_1657 player) {
-        if (level.method_8608() || !(player != null)) return;
+        if (level.method_8608() || player == null) return;
 
         if (player.method_7325()) return;
         if (!isNaturalRock(placedState)) return;
@@ -111,12 +111,12 @@ public class StrataBlockEvents {
             ChunkStressData data = ChunkStressStorage.getChunkData((class_3218) level, chunk.method_12004());
             if (data == null) continue;
 
-            boolean wasPlaced = data.getPlayerPlacedBlocks().remove(pos.method_10063());
-            if (wasPlaced) {
+            boolean wasPlayerPlaced = data.getPlayerPlacedBlocks().remove(pos.method_10063());
+            if (wasPlayerPlaced) {
                 ChunkStressStorage.get((class_3218) level).method_80();
             } else if (!isInStructure(level, pos)) {
-                class_2680 s = level.method_8320(pos);
-                float delta = disturbanceFor(s) * 1.2f;
+                class_2680 state = level.method_8320(pos);
+                float delta = disturbanceFor(state) * 1.2f;
                 if (delta > 0f) {
                     data.addDisturbance(delta);
                     ChunkStressStorage.get((class_3218) level).method_80();
