@@ -70,8 +70,7 @@ public class RockBurstManager {
                 class_238 checkArea = new class_238(center).method_1014(4.0);
                 for (class_3222 p : serverLevel.method_18467(class_3222.class, checkArea)) {
                     if (!p.method_7325()) {
-                        int glv = getGentleArmorLevel(p);
-                        if (glv >= 3) {
+                        if (getGentleArmorLevel(p) >= 3) {
                             return false;
                         }
                     }
@@ -166,8 +165,8 @@ public class RockBurstManager {
         List<class_3222> nearbyPlayers = level.method_18467(class_3222.class, burstArea);
         int maxGentleLevel = 0;
         for (class_3222 p : nearbyPlayers) {
-            int lvl = getGentleArmorLevel(p);
-            if (lvl > maxGentleLevel) maxGentleLevel = lvl;
+            int gentleLevel = getGentleArmorLevel(p);
+            if (gentleLevel > maxGentleLevel) maxGentleLevel = gentleLevel;
         }
         float blockScale = gentleBlockScale(maxGentleLevel);
 
@@ -209,9 +208,9 @@ public class RockBurstManager {
                                         class_2680 aboveState = level.method_8320(above);
                                         if (shouldEject(aboveState, level, above)) {
                                             level.method_8652(above, class_2246.field_10124.method_9564(), 3);
-                                            class_1540 fb2 =
+                                            class_1540 fallingBlock =
                                                     class_1540.method_40005(serverLevel, above, aboveState);
-                                            fb2.method_18800(0, RANDOM.nextDouble() * 0.2 + 0.05, 0);
+                                            fallingBlock.method_18800(0, RANDOM.nextDouble() * 0.2 + 0.05, 0);
                                         }
                                         break;
                                     }
@@ -333,13 +332,13 @@ public class RockBurstManager {
 
             // Bury a killed player under falling blocks (scaled by gentle level)
             if (!player.method_5805() || player.method_6032() <= 0) {
-                class_2338 pPos = player.method_24515();
+                class_2338 playerPos = player.method_24515();
                 int baseBuryCount = 50 + RANDOM.nextInt(30);
                 int buryCount = (int) (baseBuryCount * gentleBlockScale(gentleLevel));
                 buryCount = Math.max(0, buryCount);
 
                 for (int i = 0; i < buryCount; i++) {
-                    class_2338 dropPos = pPos.method_10069(RANDOM.nextInt(6) - 2, 1 + RANDOM.nextInt(6), RANDOM.nextInt(6) - 2);
+                    class_2338 dropPos = playerPos.method_10069(RANDOM.nextInt(6) - 2, 1 + RANDOM.nextInt(6), RANDOM.nextInt(6) - 2);
                     if (level.method_8320(dropPos).method_26215()) {
                         // Use random rock types for better variety
                         class_2680 rock = (RANDOM.nextBoolean() ? class_2246.field_29031 : class_2246.field_10445)
@@ -412,11 +411,11 @@ public class RockBurstManager {
                     if (level.method_8320(from).method_26215()) {
                         class_2680 rock = (RANDOM.nextBoolean() ? class_2246.field_29031 : class_2246.field_10445)
                                 .method_9564();
-                        class_1540 fb =
+                        class_1540 fallingBlock =
                                 class_1540.method_40005(level, from, rock);
                         double mx = -ox * 0.4;
                         double mz = -oz * 0.4;
-                        fb.method_18800(mx, 0.1 + RANDOM.nextDouble() * 0.3, mz);
+                        fallingBlock.method_18800(mx, 0.1 + RANDOM.nextDouble() * 0.3, mz);
                     }
                 }
                 if (cornerIdx >= cornerCount) break;
